@@ -64,7 +64,7 @@ public class CricketMidlet extends MidletBase
 		upsellUrl = getAppProperty ("Upsell-URL");
 		if( upsellUrl==null )
 		{
-			upsellUrl = getAppProperty ("Glu-Upsell-Enabled");
+			upsellUrl = getAppProperty ("Glu-Upsell-URL");
 		}
 		// Upsell turns on only with a non-empty URL and a value of exactly "true" or "TRUE".
 		if( upsellUrl==null || upsellUrl.equals("") || !(upsellEnabledValue.equals("true") || upsellEnabledValue.equals("TRUE")) )
