@@ -78,7 +78,6 @@ public class CricketMidlet extends MidletBase
 
 		midletHost = MidletHost.get (this);
 		midletHost.setCurrent (game);
-		return;
 	}
 
 	public static CricketMidlet getInstance()
@@ -95,7 +94,6 @@ public class CricketMidlet extends MidletBase
 			CricketMidlet.game.resumeGame();
 			CricketMidlet.game.onLifecycleEvent(2);
 		}
-		return;
 	}
 
 	@Override
@@ -109,7 +107,6 @@ public class CricketMidlet extends MidletBase
 			} catch (final Exception ex) {
 			}
 		}
-		return;
 	}
 
 	@Override
@@ -122,6 +119,5 @@ public class CricketMidlet extends MidletBase
 			} catch (final Exception ex) {
 			}
 		}
-		return;
 	}
 }
