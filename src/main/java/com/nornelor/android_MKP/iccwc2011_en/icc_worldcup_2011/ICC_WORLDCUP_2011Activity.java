@@ -41,7 +41,7 @@ public class ICC_WORLDCUP_2011Activity extends AndroidBridgeActivity {
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState)
 	{
-		if (bJ instanceof unnamed.GameEngine){
+		if (bJ instanceof GameEngine){
 
             byte[] buffer = savedInstanceState.getByteArray("savedInstance");
 
@@ -52,7 +52,7 @@ public class ICC_WORLDCUP_2011Activity extends AndroidBridgeActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState){
 		
-		if (bJ instanceof unnamed.GameEngine) {
+		if (bJ instanceof GameEngine) {
 
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 
